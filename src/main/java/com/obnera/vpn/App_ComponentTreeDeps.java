@@ -1,0 +1,7 @@
+package com.obnera.vpn;
+
+/**
+ * Empty class with no members or annotations.
+ */
+class App_ComponentTreeDeps {
+}

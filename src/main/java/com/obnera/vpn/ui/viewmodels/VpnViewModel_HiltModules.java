@@ -1,0 +1,44 @@
+package com.obnera.vpn.ui.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class VpnViewModel_HiltModules {
+  private VpnViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This map key must match the string KeyModule provides; both equal VpnViewModel's full class
+     * name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.obnera.vpn.ui.viewmodels.VpnViewModel")
+    public abstract ViewModel binds(VpnViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the class name to the set of keys for view models that accept injection.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.obnera.vpn.ui.viewmodels.VpnViewModel";
+    }
+  }
+}
