@@ -1,0 +1,58 @@
+package com.obnera.vpn.ui.viewmodels
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.obnera.vpn.data.db.localized.LocalDao
+import com.obnera.vpn.data.models.LocalConfiguration
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import javax.inject.Inject
+
+@HiltViewModel
+class ImportViewModel @Inject constructor(
+    private val savedStateHandle: SavedStateHandle,
+    private val localDao: LocalDao
+) : ViewModel() {
+
+    /** The form's fields, kept in the SavedStateHandle under their names. */
+    enum class Field(val label: String) {
+        PROFILE_NAME("Profile name"),
+        USER_NAME("User name"),
+        PASSWORD("Password"),
+        CONFIG("Config")
+    }
+
+    val profiles: Flow<List<LocalConfiguration>> = localDao.getAll()
+
+    private val _message = MutableStateFlow<String?>(null)
+    val message: StateFlow<String?> = _message
+
+    fun field(field: Field): StateFlow<String> = savedStateHandle.getStateFlow(field.name, "")
+
+    fun update(field: Field, value: String) {
+        savedStateHandle[field.name] = value
+    }
+
+    /** Stores the form as a profile and clears it; an empty field is refused by name. */
+    fun save() {
+        val values = Field.values().map { field(it).value }
+        val empty = Field.values().firstOrNull { field(it).value.isBlank() }
+        if (empty != null) {
+            _message.value = "${empty.label} is empty"
+            return
+        }
+        viewModelScope.launch {
+            localDao.insert(LocalConfiguration(values[0], values[1], values[2], values[3]))
+            Field.values().forEach { update(it, "") }
+            _message.value = "Profile saved"
+        }
+    }
+
+    fun delete(profile: LocalConfiguration) {
+        viewModelScope.launch { localDao.delete(profile) }
+    }
+}
