@@ -2,10 +2,8 @@ package com.obnera.vpn.ui.components
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.LinearEasing
-import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.infiniteRepeatable
-import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
@@ -46,12 +44,7 @@ fun CircularBox(text: ConnectivityStatus, modifier: Modifier = Modifier, onClick
     val alphaArc = remember { Animatable(0f) }
     val sweepArc = remember { Animatable(0f) }
     val alphaText = remember { Animatable(1f) }
-    val degreesInner = rememberInfiniteTransition(label = "inner").animateFloat(
-        initialValue = 0f,
-        targetValue = 360f,
-        animationSpec = infiniteRepeatable(tween(durationMillis = 3000, easing = LinearEasing)),
-        label = "degreesInner"
-    )
+    val degreesInner = remember { Animatable(0f) }
     val rotating = circularState.value == CircularAnimateState.ROTATE
     val scaleInner = animateFloatAsState(if (rotating) 0.9f else 1f, label = "scaleInner")
     val scaleOuter = animateFloatAsState(if (rotating) 1.05f else 1f, label = "scaleOuter")
@@ -67,6 +60,7 @@ fun CircularBox(text: ConnectivityStatus, modifier: Modifier = Modifier, onClick
                 launch { animateRotateArcYellow(rotateArcYellow) }
                 launch { animateRotateArcCyan(rotateArcCyan) }
                 launch { degreesOuter.animateTo(degreesOuter.value - 90f, tween(700)) }
+                launch { degreesInner.animateTo(360f, infiniteRepeatable(tween(3000, easing = LinearEasing))) }
                 animateAlphaText(alphaText)
             }
             ConnectivityStatus.CONNECTED -> {
@@ -103,7 +97,7 @@ fun CircularBox(text: ConnectivityStatus, modifier: Modifier = Modifier, onClick
                 rotateArcCyan = rotateArcCyan,
                 circularState = circularState,
                 scaleInnerDelegate = scaleInner,
-                degreesInnerDelegate = degreesInner,
+                degreesInnerDelegate = degreesInner.asState(),
                 dotSizePx = with(density) { 4.dp.toPx() },
                 degreesOuter = degreesOuter,
                 scaleOuterDelegate = scaleOuter,
