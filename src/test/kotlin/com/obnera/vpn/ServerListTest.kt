@@ -1,5 +1,6 @@
 package com.obnera.vpn
 
+import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
@@ -14,8 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ServerListTest {
@@ -31,12 +33,15 @@ class ServerListTest {
     private fun countriesOnStart(): List<String> {
         val controller = Robolectric.buildActivity(Main::class.java).setup()
         val servers = ViewModelProvider(controller.get())[VpnViewModel::class.java].servers
+        // Frames run as the main looper's clock moves, so Compose is idle when the activity goes.
+        val looper = shadowOf(Looper.getMainLooper())
         for (i in 0 until 200) {
-            ShadowLooper.idleMainLooper()
+            looper.idleFor(Duration.ofMillis(20))
             if (servers.value.isNotEmpty()) break
             Thread.sleep(25)
         }
         controller.pause().stop().destroy()
+        looper.idleFor(Duration.ofMillis(100))
         return servers.value.map { it.country }
     }
 
