@@ -39,14 +39,21 @@ class ImportViewModel @Inject constructor(
 
     /** Stores the form as a profile and clears it; an empty field is refused by name. */
     fun save() {
-        val values = Field.values().map { field(it).value }
-        val empty = Field.values().firstOrNull { field(it).value.isBlank() }
+        val values = Field.values().associateWith { field(it).value }
+        val empty = values.entries.firstOrNull { it.value.isBlank() }
         if (empty != null) {
-            _message.value = "${empty.label} is empty"
+            _message.value = "${empty.key.label} is empty"
             return
         }
         viewModelScope.launch {
-            localDao.insert(LocalConfiguration(values[0], values[1], values[2], values[3]))
+            localDao.insert(
+                LocalConfiguration(
+                    profileName = values.getValue(Field.PROFILE_NAME),
+                    userName = values.getValue(Field.USER_NAME),
+                    password = values.getValue(Field.PASSWORD),
+                    config = values.getValue(Field.CONFIG)
+                )
+            )
             Field.values().forEach { update(it, "") }
             _message.value = "Profile saved"
         }
