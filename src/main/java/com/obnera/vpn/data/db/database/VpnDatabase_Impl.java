@@ -2,7 +2,6 @@ package com.obnera.vpn.data.db.database;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -28,12 +27,12 @@ public final class VpnDatabase_Impl extends VpnDatabase {
     private volatile LocalDao _localDao;
     private volatile VpnDao _vpnDao;
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Schema version is 1. The identity hash passed after the delegate must match the one
         // written to room_master_table in createAllTables, or Room rejects the file on open.
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
                 // Column names, types and NOT NULL flags here must match onValidateSchema exactly.
                 // Any drift makes validation fail on the next open.
@@ -45,7 +44,7 @@ public final class VpnDatabase_Impl extends VpnDatabase {
                 _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c891e74c0df50d8642ef3a13c92a648b')");
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void dropAllTables(SupportSQLiteDatabase _db) {
                 // Drops only the two entity tables. Callbacks are told of the destructive
                 // migration afterwards.
@@ -54,22 +53,22 @@ public final class VpnDatabase_Impl extends VpnDatabase {
                 if (VpnDatabase_Impl.this.mCallbacks != null) {
                     int size = VpnDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) VpnDatabase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(_db);
+                        VpnDatabase_Impl.this.mCallbacks.get(i).onDestructiveMigration(_db);
                     }
                 }
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             protected void onCreate(SupportSQLiteDatabase _db) {
                 if (VpnDatabase_Impl.this.mCallbacks != null) {
                     int size = VpnDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) VpnDatabase_Impl.this.mCallbacks.get(i)).onCreate(_db);
+                        VpnDatabase_Impl.this.mCallbacks.get(i).onCreate(_db);
                     }
                 }
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void onOpen(SupportSQLiteDatabase _db) {
                 // mDatabase must be set before the invalidation tracker is initialised and before
                 // callbacks run, since both act on this handle.
@@ -78,21 +77,21 @@ public final class VpnDatabase_Impl extends VpnDatabase {
                 if (VpnDatabase_Impl.this.mCallbacks != null) {
                     int size = VpnDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) VpnDatabase_Impl.this.mCallbacks.get(i)).onOpen(_db);
+                        VpnDatabase_Impl.this.mCallbacks.get(i).onOpen(_db);
                     }
                 }
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void onPreMigrate(SupportSQLiteDatabase _db) {
                 DBUtil.dropFtsSyncTriggers(_db);
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // Initial capacity 13 equals the column count. Column arguments are name, type,
                 // notNull, primary-key position (0 if not part of the key), default value, and the
@@ -143,11 +142,10 @@ public final class VpnDatabase_Impl extends VpnDatabase {
         // The open helper's callback is roomOpenHelper, so create, upgrade and open events all
         // pass through the delegate above.
         SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(roomOpenHelper).build();
-        SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
-        return _helper;
+        return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     protected InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> _shadowTablesMap = new HashMap<>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<>(0);
@@ -155,7 +153,7 @@ public final class VpnDatabase_Impl extends VpnDatabase {
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "table_vpnconfigs", "table_local_config");
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     public void clearAllTables() {
         // Throws if called on the main thread.
         super.assertNotMainThread();
@@ -180,7 +178,7 @@ public final class VpnDatabase_Impl extends VpnDatabase {
         }
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Each DAO maps to the type converters it needs, so Room can check that they were
         // supplied.
@@ -190,7 +188,7 @@ public final class VpnDatabase_Impl extends VpnDatabase {
         return _typeConvertersMap;
     }
 
-    @Override // com.obnera.vpn.data.db.database.VpnDatabase
+    @Override
     public VpnDao getVPNDao() {
         // Fast path without locking once the DAO exists. The synchronized block then creates at
         // most one DAO per database instance.
@@ -205,7 +203,7 @@ public final class VpnDatabase_Impl extends VpnDatabase {
         }
     }
 
-    @Override // com.obnera.vpn.data.db.database.VpnDatabase
+    @Override
     public LocalDao getLocalDao() {
         // Same double-checked pattern as getVPNDao, so each database instance gets one LocalDao.
         if (this._localDao != null) {
