@@ -31,11 +31,11 @@ class CircularBoxDrawScope(
     private val rotateArcYellow: Animatable<Float, AnimationVector1D>,
     private val rotateArcCyan: Animatable<Float, AnimationVector1D>,
     private val circularState: MutableState<CircularAnimateState>,
-    private val scaleInnerDelegate: State<Float>,
-    private val degreesInnerDelegate: State<Float>,
+    private val scaleInnerState: State<Float>,
+    private val degreesInnerState: State<Float>,
     private val dotSizePx: Float,
     private val degreesOuter: Animatable<Float, AnimationVector1D>,
-    private val scaleOuterDelegate: State<Float>,
+    private val scaleOuterState: State<Float>,
     private val dashSizePx: Float,
     private val alphaArc: Animatable<Float, AnimationVector1D>,
     private val sweepArc: Animatable<Float, AnimationVector1D>,
@@ -61,8 +61,8 @@ class CircularBoxDrawScope(
         with(canvas) {
 
             val animateState = circularState.value
-            val scaleInner = scaleInnerDelegate.value
-            val degreesInner = degreesInnerDelegate.value
+            val scaleInner = scaleInnerState.value
+            val degreesInner = degreesInnerState.value
 
             // 360f is a full turn, so outside ROTATE the dots sit at their unrotated positions
             // while still scaled.
@@ -87,7 +87,7 @@ class CircularBoxDrawScope(
 
             val degreesOut = degreesOuter.value
 
-            val scaleOut = scaleOuterDelegate.value
+            val scaleOut = scaleOuterState.value
 
             withTransform({
                 scale(scaleOut)
