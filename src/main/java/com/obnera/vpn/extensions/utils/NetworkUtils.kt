@@ -15,9 +15,9 @@ import javax.inject.Inject
  * services' defaults, read when they are used.
  */
 class NetworkUtils @Inject constructor() {
-    val client: OkHttpClient = OkHttpClient.Builder().callTimeout(20, TimeUnit.SECONDS).build()
+    val client: OkHttpClient = sharedClient
 
-    val gson = Gson()
+    val gson: Gson = sharedGson
 
     val ipApiUrl: String
         get() = System.getProperty(IP_API_URL, "http://ip-api.com/")
@@ -40,5 +40,10 @@ class NetworkUtils @Inject constructor() {
     companion object {
         const val BACKEND_URL = "obnera.backend.url"
         const val IP_API_URL = "obnera.ipapi.url"
+
+        // NetworkUtils is unscoped, a new one per injection, so all of them share one client and
+        // its connection pool.
+        private val sharedClient = OkHttpClient.Builder().callTimeout(20, TimeUnit.SECONDS).build()
+        private val sharedGson = Gson()
     }
 }
