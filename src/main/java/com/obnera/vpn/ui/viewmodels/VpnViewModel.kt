@@ -65,7 +65,7 @@ class VpnViewModel @Inject constructor(
     fun pick(server: VpnConfiguration) {
         savedStateHandle[SELECTED_SERVER] = server.id
         _message.value = null
-        if (server.premium && !Billing.paid) premiumSheet.value = BottomSheetState.Expanded
+        if (isLocked(server)) premiumSheet.value = BottomSheetState.Expanded
     }
 
     /** The circle: connects the picked server, or disconnects. */
@@ -77,7 +77,7 @@ class VpnViewModel @Inject constructor(
         val server = selected.value
         when {
             server == null -> _message.value = "Pick a server first"
-            server.premium && !Billing.paid -> premiumSheet.value = BottomSheetState.Expanded
+            isLocked(server) -> premiumSheet.value = BottomSheetState.Expanded
             else -> connect(server.config, server.username, server.password)
         }
     }
@@ -95,6 +95,9 @@ class VpnViewModel @Inject constructor(
         premiumSheet.value = BottomSheetState.Collapsed
         _message.value = if (Billing.purchasePremium()) null else "Payment not completed: premium servers stay locked"
     }
+
+    /** A premium server stays locked until billing says it is paid. */
+    private fun isLocked(server: VpnConfiguration) = server.premium && !Billing.paid
 
     private suspend fun refreshIp() {
         _ip.value = try {
